@@ -1,0 +1,8 @@
+package com.Player.Core;
+
+/**
+ * Callback run when an asynchronous stop finishes.
+ */
+interface StopAsyncRunnable {
+	public void onAsyncStop();
+}

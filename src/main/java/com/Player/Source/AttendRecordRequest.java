@@ -1,0 +1,28 @@
+package com.Player.Source;
+
+/**
+ * Query parameters for attendance records; fields are set directly by the caller.
+ */
+public class AttendRecordRequest {
+
+	public String i_sStartTime;
+	public String i_sEndTime;
+	public String i_sLibName;
+	public String i_sLibNum;
+	public int    i_iPage;
+	public int    i_iPageCount;
+	public int    i_iChannel;
+	public int    i_iQueryOrPaged;
+	public int    i_iQuerySomedayOrStatistic;
+	@Override
+	public String toString() {
+		// i_iChannel is not part of the text.
+		return "AttendRecordRequest [i_sStartTime=" + i_sStartTime
+				+ ", i_sEndTime=" + i_sEndTime + ", i_sLibName=" + i_sLibName
+				+ ", i_sLibNum=" + i_sLibNum + ", i_iPage=" + i_iPage
+				+ ", i_iPageCount=" + i_iPageCount + ", i_iQueryOrPaged="
+				+ i_iQueryOrPaged + ", i_iQuerySomedayOrStatistic="
+				+ i_iQuerySomedayOrStatistic + "]";
+	}
+	
+}
