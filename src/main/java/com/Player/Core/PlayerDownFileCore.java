@@ -84,7 +84,7 @@ public class PlayerDownFileCore {
 		if(cloudMode){
 			Newstreamparser.RTS_DestroyCamera();
 		}else{
-			Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+			Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
 		}
 	}
 

@@ -2,8 +2,8 @@ package com.Player.Core;
 
 import android.util.Log;
 
-import com.Player.Source.Date_Time;
-import com.Player.Source.LogOut;
+import com.Player.Source.TDateTime;
+import com.Player.Core.Utils.LogUtil;
 import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TVideoFile;
 import com.stream.NewAllStreamParser;
@@ -77,7 +77,7 @@ public class PlayerQueryFile{
      * @param in_AlarmEventType  录像报警类型
      * @return  1 成功,-1 失败,连接失败时返回连接状态
      */
-    public long QueryFile(String tmpDeviceNo,int iCurStreamNo, Date_Time StartTime,Date_Time EndTime,int RecFiletype,int iCreateMode,int in_AlarmEventType){
+    public long QueryFile(String tmpDeviceNo,int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int RecFiletype,int iCreateMode,int in_AlarmEventType){
 
 		DeviceNo = tmpDeviceNo;
 
@@ -89,7 +89,7 @@ public class PlayerQueryFile{
 
             Newstreamparser.Camera_Disconnect();
 
-            Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
         }
 
 		Newstreamparser = new NewAllStreamParser(); 
@@ -151,9 +151,9 @@ public class PlayerQueryFile{
     	if(Newstreamparser==null) return null;
     	TVideoFile nextfile = Newstreamparser.Camera_GetNextFile(fileListHandle);
     	if(nextfile!=null) 
-    		LogOut.d("GetNextRecFile", "GetNextRecFile:" + nextfile.toString());
+    		LogUtil.LOGD("GetNextRecFile", "GetNextRecFile:" + nextfile.toString());
     	else{
-    		LogOut.d("GetNextRecFile", "GetNextRecFile:结束");
+    		LogUtil.LOGD("GetNextRecFile", "GetNextRecFile:结束");
     	}
     	return nextfile;
     }
@@ -168,9 +168,9 @@ public class PlayerQueryFile{
     	if(Newstreamparser==null) return null;
     	TVideoFile nextfile = Newstreamparser.Camera_GetNextFileDate(fileListHandle);
     	if(nextfile!=null) 
-    		LogOut.d("GetNextRecFile", "GetNextRecFile:" + nextfile.toString());
+    		LogUtil.LOGD("GetNextRecFile", "GetNextRecFile:" + nextfile.toString());
     	else{
-    		LogOut.d("GetNextRecFile", "GetNextRecFile:结束");
+    		LogUtil.LOGD("GetNextRecFile", "GetNextRecFile:结束");
     	}
     	return nextfile;
     }
@@ -188,7 +188,7 @@ public class PlayerQueryFile{
 			Newstreamparser.CameraFileListRelease(fileListHandle);
     	Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
-		Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+		Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
     	return ;
     }
 
@@ -206,13 +206,13 @@ public class PlayerQueryFile{
      * @param in_AlarmEventType  录像报警类型
      * @return  1 成功，-1 失败，连接失败时返回连接状态
      */
-    public long QueryFile(final String umid, String userName, String password,int iCurChNo, int iCurStreamNo, Date_Time StartTime,Date_Time EndTime,int iRecFiletype,int iCreateMode,int in_AlarmEventType){
+    public long QueryFile(final String umid, String userName, String password,int iCurChNo, int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int iRecFiletype,int iCreateMode,int in_AlarmEventType){
         if(Newstreamparser!=null) {
             Newstreamparser.Camera_Stop();
 
             Newstreamparser.Camera_Disconnect();
 
-            Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
         }
 
         Newstreamparser = new NewAllStreamParser();
@@ -274,14 +274,14 @@ public class PlayerQueryFile{
      * @param in_AlarmEventType  录像报警类型
      * @return  1 成功，-1 失败，连接失败时返回连接状态
      */
-    public long QueryFile(int iVendorId, String sDevAddr,int iDevPort, String sDevUserName,String sDevPwd,int iCurChNo,int iCurStreamNo, Date_Time StartTime,Date_Time EndTime,int RecFiletype,int iCreateMode,int in_AlarmEventType){
+    public long QueryFile(int iVendorId, String sDevAddr,int iDevPort, String sDevUserName,String sDevPwd,int iCurChNo,int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int RecFiletype,int iCreateMode,int in_AlarmEventType){
 
         if(Newstreamparser!=null) {
             Newstreamparser.Camera_Stop();
 
             Newstreamparser.Camera_Disconnect();
 
-            Newstreamparser.DestroyCamera(PlayerClient.ClientID);
+            Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
         }
 
         Newstreamparser = new NewAllStreamParser();

@@ -1,6 +1,6 @@
 package com.Player.Core;
 
-import com.Player.Source.LogOut;
+import com.Player.Core.Utils.LogUtil;
 import com.Player.Source.TDevWifiInfor;
 import com.Player.Source.TSearchDev;
 import com.Player.Source.TWifiApInfor;
@@ -125,12 +125,12 @@ public class RtsCustomClient {
 			iCamID = this.PlayerClient_RTS_CreateCameraOfAddress(iVendorId,
 					address, port, sDevUserName, sDevPwd, 0, 1);
 			if (iCamID != 0) {
-				LogOut.d("CameraSearchWifiAp", "CreateCamera success....address:" + address
+				LogUtil.LOGD("CameraSearchWifiAp", "CreateCamera success....address:" + address
 						+ ",sDevUserName" + sDevUserName);
 				// Only a positive result counts as connected.
 				iConnectRet = Newstreamparser.Camera_Connect();
 				if (iConnectRet > 0) {
-					LogOut.d("CameraSearchWifiAp", "Camera_Connect success...");
+					LogUtil.LOGD("CameraSearchWifiAp", "Camera_Connect success...");
 					iResult = Newstreamparser.CameraSearchWifiAp();
 					
 					// Stop then disconnect after a successful connect; a failed connect instead
@@ -140,13 +140,13 @@ public class RtsCustomClient {
 				}
 				else
 				{
-					LogOut.e("CameraSearchWifiAp", "CameraSearchWifiAp Camera_Connect fail...." + iConnectRet);
+					LogUtil.LOGE("CameraSearchWifiAp", "CameraSearchWifiAp Camera_Connect fail...." + iConnectRet);
 					this.Newstreamparser.RTS_DestroyCamera();
 				}
 			}
 			else
 			{
-				LogOut.e("CameraSearchWifiAp", "CameraSearchWifiAp CreateCamera fail....");
+				LogUtil.LOGE("CameraSearchWifiAp", "CameraSearchWifiAp CreateCamera fail....");
 			}
 				
 		}
@@ -183,7 +183,7 @@ public class RtsCustomClient {
 		long iConnectRet = 0;	
 		
 		// This log line includes the device address and port.
-		LogOut.d("CameraSetWIFIConfig", "ClientID is " + ClientID + ",iVendorId" + iVendorId + ",sDevAddr" + sDevAddr + "，iDevPort" + iDevPort);
+		LogUtil.LOGD("CameraSetWIFIConfig", "ClientID is " + ClientID + ",iVendorId" + iVendorId + ",sDevAddr" + sDevAddr + "，iDevPort" + iDevPort);
 		
 		iCamID = this.PlayerClient_RTS_CreateCameraOfAddr(iVendorId, sDevAddr, iDevPort
 				, sDevUserName, sDevPwd, 0, 1);
@@ -193,7 +193,7 @@ public class RtsCustomClient {
 			if (iConnectRet > 0)
 			{
 				// Logs the user name but never the password.
-				LogOut.d("CameraSetWIFIConfig", "CameraSetWIFIConfig CreateCamera success...." + "sDevAddr:" + sDevAddr
+				LogUtil.LOGD("CameraSetWIFIConfig", "CameraSetWIFIConfig CreateCamera success...." + "sDevAddr:" + sDevAddr
 						+ ",sDevUserName:" + sDevUserName + ",iDevPort:" + iDevPort);
 				iResult = this.Newstreamparser.CameraSetWIFIConfig(DevWifiInforobj);
 				
@@ -202,13 +202,13 @@ public class RtsCustomClient {
 			}
 			else
 			{
-				LogOut.d("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + iConnectRet);
+				LogUtil.LOGD("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + iConnectRet);
 				this.Newstreamparser.RTS_DestroyCamera();
 			}
 		}
 		else
 		{
-			LogOut.d("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + iCamID);
+			LogUtil.LOGD("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Create fail...." + iCamID);
 		}
 		return iResult;
 	}

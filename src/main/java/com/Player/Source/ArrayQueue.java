@@ -33,8 +33,8 @@ public class ArrayQueue {
 			return false;
 		}
 		int itemLength = item.length;
-		// Rejects the whole array rather than writing part of it.
-		if (itemLength > size - length()) {
+		// Rejects the whole array rather than writing part of it, or filling the empty slot.
+		if (itemLength >= size - length()) {
 			return false;
 		}
 		if (size - rear >= itemLength) {// no jump
@@ -57,7 +57,7 @@ public class ArrayQueue {
 		}
 		// Only the first itemlength bytes of item are copied; item must hold at least that many.
 		int Length = itemlength;
-		if (Length > size - length()) {
+		if (Length >= size - length()) {
 			return false;
 		}
 		if (size - rear >= Length) {// no jump

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.Player.Core.PlayerCore;
 import com.Player.Core.Utils.CommenUtil;
-import com.Player.Source.LogOut;
+import com.Player.Core.Utils.LogUtil;
 import com.video.h264.Streamtomp4;
 
 import java.io.File;
@@ -619,19 +619,19 @@ public class MP4make {
 				m.ffmpegExecute(cmd, new Streamtomp4.OnCmdExecListener() {
 					@Override
 					public void onSuccess() {
-						LogOut.d("ffmpegExecute", "onSuccess()");
+						LogUtil.LOGD("ffmpegExecute", "onSuccess()");
 						deleteTempFiles();
 					}
 
 					@Override
 					public void onFailure() {
-						LogOut.e("ffmpegExecute", "onFailure()");
+						LogUtil.LOGE("ffmpegExecute", "onFailure()");
 						deleteTempFiles();
 					}
 
 					@Override
 					public void onProgress(float progress) {
-						LogOut.e("ffmpegExecute", "onProgress()=" + progress);
+						LogUtil.LOGE("ffmpegExecute", "onProgress()=" + progress);
 					}
 				});
 
