@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class NewAllStreamParser {
 
-	private static final int DOWN_CHUNK = 32 * 1024;
+	private static final int DOWN_CHUNK = 4 * 1024;
 	private static final AtomicLong handles = new AtomicLong(0);
 	/** The stand-in's own log, one line per call served, shared by all instances. */
 	private static final LinkedBlockingQueue<String> log = new LinkedBlockingQueue<String>(1000);
