@@ -89,7 +89,7 @@ static jint decoder_input(JNIEnv *env, jlong h, jbyteArray jsrc, jint n, jbyteAr
 		used += ret;
 		if (size > 0 && av_new_packet(d->pkt, size) == 0) {
 			memcpy(d->pkt->data, data, size);
-			ret = decoder_drain(d, (uint8_t *)dst, room - written);
+			ret = decoder_drain(d, (uint8_t *)dst + written, room - written);
 			av_packet_unref(d->pkt);
 			written = ret < 0 ? ret : written + ret;
 		}

@@ -2,7 +2,7 @@
  * STAND-IN, not the real library: a small replacement for the native libStreamtomp4, which can't
  * be had here. It exports only the natives com.video.h264.Streamtomp4 calls and hands the work to
  * Debian's ffmpeg program. The writemp4 calls read MP4make's temp files: the video file holds
- * H.264 Annex-B frames, or MJPEG frames each behind a 28-byte "mjpg" header; the audio file holds
+ * H.264 Annex-B frames, or MJPEG frames each behind a 24-byte "mjpg" header; the audio file holds
  * a 44-byte "audio" header (codec tag, sample rate, channels, frame size) and the raw audio, or is
  * empty. Frames are timed by the frame rate given; the timestamp files are not read.
  */
@@ -36,15 +36,15 @@ static unsigned int big_endian(const unsigned char *p)
 	return (unsigned int)p[0] << 24 | p[1] << 16 | p[2] << 8 | p[3];
 }
 
-/* Copies the MJPEG frames out of their 28-byte headers into path; 0 on success. */
+/* Copies the MJPEG frames out of their 24-byte headers into path; 0 on success. */
 static int strip_mjpeg(FILE *in, const char *path)
 {
-	unsigned char header[28];
+	unsigned char header[24];
 	FILE *out = fopen(path, "wb");
 	int ret = 0;
 	if (!out)
 		return -1;
-	while (ret == 0 && fread(header, 1, 28, in) == 28) {
+	while (ret == 0 && fread(header, 1, 24, in) == 24) {
 		unsigned int len = big_endian(header + 8);
 		char *frame = malloc(len);
 		if (!frame || fread(frame, 1, len, in) != len || fwrite(frame, 1, len, out) != len)

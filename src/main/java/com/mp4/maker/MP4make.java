@@ -144,8 +144,8 @@ public class MP4make {
 				 */
 				byte[] flagArray = new byte[4];
 				byte[] endArray = new byte[8];
-				// Only codec ids 2 and 3 get the 28-byte prefix: a 4-byte tag, three 4-byte ints
-				// and 8 zero bytes. A 1000-byte frame therefore adds 1028 bytes; other codecs add
+				// Only codec ids 2 and 3 get the 24-byte prefix: a 4-byte tag, three 4-byte ints
+				// and 8 zero bytes. A 1000-byte frame therefore adds 1024 bytes; other codecs add
 				// just the frame.
 				if (iVideoCodecId == 2 || iVideoCodecId == 3) {
 					flagArray[0] = 'm';
