@@ -93,6 +93,12 @@ static enum AVPixelFormat rgb_format(jint fmt)
 	return fmt >= 0 && fmt < (jint)(sizeof(rgb_formats) / sizeof(rgb_formats[0])) ? rgb_formats[fmt] : AV_PIX_FMT_NONE;
 }
 
+/* FFmpeg stays quiet until openFFmpegLog turns its log on. */
+__attribute__((constructor)) static void quiet_log(void)
+{
+	av_log_set_level(AV_LOG_QUIET);
+}
+
 /* Before init the Java side holds -1. */
 #define D(h) ((h) > 0 ? (Decoder *)(intptr_t)(h) : NULL)
 

@@ -17,6 +17,12 @@ static void set_log(jint mode)
 	av_log_set_level(mode ? AV_LOG_INFO : AV_LOG_QUIET);
 }
 
+/* FFmpeg stays quiet until openFFmpegLog turns its log on. */
+__attribute__((constructor)) static void quiet_log(void)
+{
+	av_log_set_level(AV_LOG_QUIET);
+}
+
 /* ---------------- AAC decoder ---------------- */
 
 typedef struct {
