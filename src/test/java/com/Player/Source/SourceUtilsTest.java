@@ -18,10 +18,10 @@ public class SourceUtilsTest {
 	@Test
 	public void connectParamsBecomeANode() {
 		TDevNodeInfor n = TDevNodeInfor.changeToTDevNodeInfor(
-				"VendorId=1009,DevId=cam1,DevIp=10.0.0.5,DevPort=34567,DevUserName=admin,DevUserPwd=,DevChNo=2,DevStreamNo=1", 1);
+				"VendorId=1009,DevId=cam1,DevIp=cam1.lan,DevPort=34567,DevUserName=admin,DevUserPwd=,DevChNo=2,DevStreamNo=1", 1);
 		assertEquals(1009, n.dwVendorId);
 		assertEquals("cam1", n.pDevId);
-		assertEquals("10.0.0.5", n.pAddress);
+		assertEquals("cam1.lan", n.pAddress);
 		assertEquals(34567, n.devport);
 		assertEquals("admin", n.pDevUser);
 		assertEquals("", n.pDevPwd);

@@ -36,6 +36,9 @@ public class HlsDecodeTest {
 		core = new PlayerCore(RuntimeEnvironment.getApplication());
 		core.ThreadisTrue = true;
 		hls = HlsDecode.Initiaze(core, m3u8.getPath());
+		// the decode thread reads ahead of the player; let it fill the queues first
+		hls.startDecodeThread();
+		Thread.sleep(300);
 	}
 
 	@After
@@ -93,6 +96,7 @@ public class HlsDecodeTest {
 	public void seekDropsQueuedFramesAndReadsOnFromThere() throws Exception {
 		int first = next(hls, true).iPTS;
 		hls.Seek(2000);
+		Thread.sleep(300);
 		// back to the key frame at or before 2 s: each second of the stream starts with one
 		TSourceFrame f = next(hls, true);
 		assertEquals(1, f.Framekind);
