@@ -14,6 +14,7 @@ typedef struct {
 	AVCodecContext *ctx;
 	AVFrame *frame;
 	AVPacket *pkt;
+	struct SwsContext *sws;
 	int have_picture;
 } Decoder;
 
@@ -70,21 +71,19 @@ static int convert(JNIEnv *env, Decoder *d, jbyteArray out, enum AVPixelFormat f
 	AVFrame *f = d ? d->frame : NULL;
 	uint8_t *dst[4];
 	int linesize[4], size;
-	struct SwsContext *sws;
 	jbyte *buf;
 	if (!f || !d->have_picture)
 		return -1;
 	size = av_image_get_buffer_size(fmt, f->width, f->height, 1);
 	if (size > (*env)->GetArrayLength(env, out))
 		return -1;
-	sws = sws_getContext(f->width, f->height, f->format, f->width, f->height, fmt, SWS_BILINEAR, NULL, NULL, NULL);
-	if (!sws)
+	d->sws = sws_getCachedContext(d->sws, f->width, f->height, f->format, f->width, f->height, fmt, SWS_BILINEAR, NULL, NULL, NULL);
+	if (!d->sws)
 		return -1;
 	buf = (*env)->GetByteArrayElements(env, out, NULL);
 	av_image_fill_arrays(dst, linesize, (uint8_t *)buf, fmt, f->width, f->height, 1);
-	sws_scale(sws, (const uint8_t *const *)f->data, f->linesize, 0, f->height, dst, linesize);
+	sws_scale(d->sws, (const uint8_t *const *)f->data, f->linesize, 0, f->height, dst, linesize);
 	(*env)->ReleaseByteArrayElements(env, out, buf, 0);
-	sws_freeContext(sws);
 	return size;
 }
 
@@ -173,6 +172,7 @@ JNIEXPORT jint JNICALL Java_com_video_h264_LysH264Decode_L264Decode_1End(JNIEnv 
 	avcodec_free_context(&d->ctx);
 	av_frame_free(&d->frame);
 	av_packet_free(&d->pkt);
+	sws_freeContext(d->sws);
 	av_free(d);
 	return 0;
 }

@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.BitSet;
 import java.util.List;
 
 public class OwspLiveParser {
@@ -32,6 +33,8 @@ public class OwspLiveParser {
 	private byte[] video;
 	/** Start offsets of the access units in video, and video.length at the end. */
 	private final List<Integer> units = new ArrayList<Integer>();
+	/** The access units that hold an IDR slice. */
+	private final BitSet keyUnits = new BitSet();
 	private byte[] audio;
 	private long playStart;
 	private int videoSent;
@@ -94,6 +97,7 @@ public class OwspLiveParser {
 	 */
 	private void splitAccessUnits() {
 		units.clear();
+		keyUnits.clear();
 		boolean haveSlice = false;
 		for (int nal = startCode(0); nal < video.length; nal = startCode(nal + 3)) {
 			int header = nal + (video[nal + 2] == 1 ? 3 : 4);
@@ -107,6 +111,8 @@ public class OwspLiveParser {
 				haveSlice = false;
 			}
 			haveSlice |= slice;
+			if (type == 5)
+				keyUnits.set(units.size() - 1);
 		}
 		units.add(video.length);
 	}
@@ -133,21 +139,12 @@ public class OwspLiveParser {
 		int from = units.get(unit);
 		frame.iLen = units.get(unit + 1) - from;
 		buf.put(video, from, frame.iLen);
-		frame.Framekind = containsIdr(from, from + frame.iLen) ? 1 : 0;
+		frame.Framekind = keyUnits.get(unit) ? 1 : 0;
 		frame.EncodeType = ENCODE_H264;
 		frame.iVideoFrameRate = VIDEO_FPS;
 		frame.iPTS = videoSent * 1000 / VIDEO_FPS;
 		videoSent++;
 		return frame;
-	}
-
-	private boolean containsIdr(int from, int to) {
-		for (int nal = startCode(from); nal < to; nal = startCode(nal + 3)) {
-			int header = nal + (video[nal + 2] == 1 ? 3 : 4);
-			if (header < to && (video[header] & 0x1f) == 5)
-				return true;
-		}
-		return false;
 	}
 
 	public TSourceFrame GetNextAudioFrame(ByteBuffer buf) {
@@ -189,6 +186,7 @@ public class OwspLiveParser {
 		video = null;
 		audio = null;
 		units.clear();
+		keyUnits.clear();
 		return 0;
 	}
 }
