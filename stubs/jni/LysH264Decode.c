@@ -13,6 +13,7 @@
 typedef struct {
 	AVCodecContext *ctx;
 	AVFrame *frame;
+	AVFrame *next; /* receives; swapped with frame only when a picture comes out */
 	AVPacket *pkt;
 	struct SwsContext *sws;
 	int have_picture;
@@ -41,13 +42,18 @@ static jlong open_decoder(enum AVCodecID id, int threads)
 		return 0;
 	}
 	d->frame = av_frame_alloc();
+	d->next = av_frame_alloc();
 	d->pkt = av_packet_alloc();
 	return (jlong)(intptr_t)d;
 }
 
-/* Decodes one frame; 1 when a picture came out, 0 when none yet, negative on error. */
+/*
+ * Decodes one frame; 1 when a picture came out, 0 when none yet, negative on error. A call that
+ * gives no picture leaves the last one in place.
+ */
 static int decode(JNIEnv *env, Decoder *d, jbyteArray in, jint len)
 {
+	AVFrame *last;
 	int ret;
 	if (!d || len <= 0 || av_new_packet(d->pkt, len) < 0)
 		return -1;
@@ -56,11 +62,14 @@ static int decode(JNIEnv *env, Decoder *d, jbyteArray in, jint len)
 	av_packet_unref(d->pkt);
 	if (ret < 0 && ret != AVERROR(EAGAIN))
 		return ret;
-	ret = avcodec_receive_frame(d->ctx, d->frame);
+	ret = avcodec_receive_frame(d->ctx, d->next);
 	if (ret == AVERROR(EAGAIN))
 		return 0;
 	if (ret < 0)
 		return ret;
+	last = d->frame;
+	d->frame = d->next;
+	d->next = last;
 	d->have_picture = 1;
 	return 1;
 }
@@ -72,7 +81,7 @@ static int convert(JNIEnv *env, Decoder *d, jbyteArray out, enum AVPixelFormat f
 	uint8_t *dst[4];
 	int linesize[4], size;
 	jbyte *buf;
-	if (!f || !d->have_picture)
+	if (!f || !d->have_picture || f->width <= 0 || f->height <= 0 || f->format < 0)
 		return -1;
 	size = av_image_get_buffer_size(fmt, f->width, f->height, 1);
 	if (size > (*env)->GetArrayLength(env, out))
@@ -171,6 +180,7 @@ JNIEXPORT jint JNICALL Java_com_video_h264_LysH264Decode_L264Decode_1End(JNIEnv 
 		return -1;
 	avcodec_free_context(&d->ctx);
 	av_frame_free(&d->frame);
+	av_frame_free(&d->next);
 	av_packet_free(&d->pkt);
 	sws_freeContext(d->sws);
 	av_free(d);

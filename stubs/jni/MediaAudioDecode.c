@@ -97,7 +97,8 @@ static jint decoder_input(JNIEnv *env, jlong h, jbyteArray jsrc, jint n, jbyteAr
 			memcpy(d->pkt->data, data, size);
 			ret = decoder_drain(d, (uint8_t *)dst + written, room - written);
 			av_packet_unref(d->pkt);
-			written = ret < 0 ? ret : written + ret;
+			/* a packet that fails to decode is skipped */
+			written += ret > 0 ? ret : 0;
 		}
 	}
 	(*env)->ReleaseByteArrayElements(env, jsrc, src, JNI_ABORT);

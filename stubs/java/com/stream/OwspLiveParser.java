@@ -137,8 +137,14 @@ public class OwspLiveParser {
 			return frame;
 		int unit = videoSent % (units.size() - 1);
 		int from = units.get(unit);
-		frame.iLen = units.get(unit + 1) - from;
-		buf.put(video, from, frame.iLen);
+		int len = units.get(unit + 1) - from;
+		// Like the native parser, a frame that does not fit the caller's buffer is passed over.
+		if (len > buf.remaining()) {
+			videoSent++;
+			return frame;
+		}
+		frame.iLen = len;
+		buf.put(video, from, len);
 		frame.Framekind = keyUnits.get(unit) ? 1 : 0;
 		frame.EncodeType = ENCODE_H264;
 		frame.iVideoFrameRate = VIDEO_FPS;

@@ -61,6 +61,26 @@ public class AacTest {
 	}
 
 	@Test
+	public void goodFramesDecodeAfterBadInput() {
+		byte[] adts = encodeTone((e, pcm, len, out) -> e.encode(ByteBuffer.wrap(pcm), len, out));
+		aacDecode decode = aacDecode.create(1, 8000);
+		ByteBuffer pcm = ByteBuffer.allocate(64000);
+		byte[] noise = new byte[2000];
+		new java.util.Random(1).nextBytes(noise);
+		decode.decode(ByteBuffer.wrap(noise), noise.length, pcm);
+		int frames = 0, decoded = 0;
+		for (int at = 0; at < adts.length; frames++) {
+			// the ADTS header's 13-bit frame length
+			int len = (adts[at + 3] & 3) << 11 | (adts[at + 4] & 0xff) << 3 | (adts[at + 5] & 0xff) >> 5;
+			decoded += Math.max(0, decode.decode(ByteBuffer.wrap(java.util.Arrays.copyOfRange(adts, at, at + len)), len, pcm));
+			at += len;
+		}
+		decode.release();
+		// 1024 samples of 16-bit mono a frame; the parser may still hold the frame after the noise
+		assertTrue("decoded " + decoded + " of " + frames * 2048, decoded >= (frames - 2) * 2048);
+	}
+
+	@Test
 	public void byteArrayFormsAgreeWithEncode() {
 		byte[] viaBuffer = encodeTone((e, pcm, len, out) -> e.encode(ByteBuffer.wrap(pcm), len, out));
 		assertArrayEquals(viaBuffer, encodeTone((e, pcm, len, out) -> e.encodeBytes(pcm, len, out)));

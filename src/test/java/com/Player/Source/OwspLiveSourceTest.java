@@ -81,6 +81,26 @@ public class OwspLiveSourceTest {
 	}
 
 	@Test
+	public void aFrameBiggerThanTheBufferIsPassedOver() throws Exception {
+		byte[] big = new byte[200000];
+		Arrays.fill(big, (byte) 1);
+		byte[] small = { 0, 0, 0, 1, 0x41, (byte) 0x9a, 1, 1 };
+		ByteArrayOutputStream stream = new ByteArrayOutputStream();
+		stream.write(new byte[] { 0, 0, 0, 1, 0x65, (byte) 0x88 });
+		stream.write(big);
+		stream.write(small);
+		stream.write(small);
+		File camera = new File(devices, "bigcam");
+		assertTrue(camera.mkdir());
+		Files.write(new File(camera, "live.h264").toPath(), stream.toByteArray());
+		source.InitParam("bigcam", core);
+		assertTrue(source.Play());
+		// the key frame does not fit the 153,600-byte buffer: the stream goes on with the next
+		assertArrayEquals(small, next(source, true).iData);
+		assertArrayEquals(small, next(source, true).iData);
+	}
+
+	@Test
 	public void unknownOrShortAddressFailsToPlay() {
 		source.InitParam("nocam:80", core);
 		assertFalse(source.Play());

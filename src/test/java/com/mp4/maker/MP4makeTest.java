@@ -46,13 +46,18 @@ public class MP4makeTest {
 		PlayerCore.isNewRecordMode = false;
 	}
 
-	/** The packet count of the file's video stream, read back with ffprobe. */
-	static int videoFrames(File mp4) throws Exception {
-		Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-count_packets",
-				"-show_entries", "stream=nb_read_packets", "-of", "csv=p=0", mp4.getPath()).start();
+	/** One entry of a stream of the file, read back with ffprobe. */
+	static String probe(File mp4, String stream, String entry) throws Exception {
+		Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", stream, "-count_packets",
+				"-show_entries", "stream=" + entry, "-of", "csv=p=0", mp4.getPath()).start();
 		String out = new String(p.getInputStream().readAllBytes()).trim();
 		p.waitFor();
-		return Integer.parseInt(out);
+		return out;
+	}
+
+	/** The packet count of the file's video stream. */
+	static int videoFrames(File mp4) throws Exception {
+		return Integer.parseInt(probe(mp4, "v:0", "nb_read_packets"));
 	}
 
 	void record(int from, int to, boolean audio) throws Exception {
@@ -75,11 +80,19 @@ public class MP4makeTest {
 	public void oldRecordModeWritesAnMp4WithVideoAndAudio() throws Exception {
 		assertTrue(maker.initMP4Writer(RuntimeEnvironment.getApplication()));
 		maker.initAudioParam(11, 8000, 160);
-		record(0, 20, true);
-		assertEquals(20, maker.getMP4FrameSize());
+		for (int i = 0; i < 30; i++) {
+			if (i >= 15)
+				maker.writeaudioframe(g711, g711.length, 66 * i + 1);
+			maker.writevideoframeEx(frames.get(i).array(), frames.get(i).capacity(), 15, 0, 66 * i + 1);
+		}
+		assertEquals(30, maker.getMP4FrameSize());
 		File mp4 = new File(tmp.getRoot(), "old.mp4");
 		assertTrue(maker.WriteMP4(mp4.getPath()));
-		assertEquals(20, videoFrames(mp4));
+		assertEquals(30, videoFrames(mp4));
+		// 30 frames at the recording's 15 fps last 2 s; the audio began 15 frames, 1 s, in, and
+		// its AAC encoding puts 1024 priming samples, 0.128 s, before that
+		assertEquals(2.0, Double.parseDouble(probe(mp4, "v:0", "duration")), 0.1);
+		assertEquals(1.0 - 0.128, Double.parseDouble(probe(mp4, "a:0", "start_time")), 0.01);
 		assertTrue(tempFilesGone());
 		assertEquals(0, maker.getMP4FrameSize());
 	}
@@ -139,19 +152,22 @@ public class MP4makeTest {
 	}
 
 	@Test
-	public void ffmpegExecuteReportsSuccessAndFailure() throws Exception {
+	public void ffmpegExecuteReportsProgressSuccessAndFailure() throws Exception {
 		List<String> results = new ArrayList<String>();
+		List<Float> progress = new ArrayList<Float>();
 		Streamtomp4.OnCmdExecListener listener = new Streamtomp4.OnCmdExecListener() {
 			public void onSuccess() { results.add("ok"); }
 			public void onFailure() { results.add("failed"); }
-			public void onProgress(float progress) { }
+			public void onProgress(float seconds) { progress.add(seconds); }
 		};
-		File png = new File(tmp.getRoot(), "one.png");
+		File out = new File(tmp.getRoot(), "three.mp4");
 		assertEquals(0, new Streamtomp4().ffmpegExecute(new String[] { "ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-				"testsrc=size=32x32", "-frames:v", "1", png.getPath() }, listener));
-		assertTrue(png.length() > 0);
+				"testsrc=size=32x32:rate=25:duration=3", "-c:v", "mpeg4", out.getPath() }, listener));
+		assertEquals(75, videoFrames(out));
+		// the output time reached, in seconds, as ffmpeg reports it
+		assertEquals(3.0, progress.get(progress.size() - 1), 0.1);
 		assertNotEquals(0, new Streamtomp4().ffmpegExecute(new String[] { "ffmpeg", "-v", "error", "-i",
-				new File(tmp.getRoot(), "missing.h264").getPath(), png.getPath() + ".mp4" }, listener));
+				new File(tmp.getRoot(), "missing.h264").getPath(), out.getPath() + ".mp4" }, listener));
 		assertEquals(List.of("ok", "failed"), results);
 	}
 }

@@ -83,6 +83,9 @@ public class LysH264DecodeTest {
 		decode.initEx(0);
 		ByteBuffer key = liveFrames(core, 1).get(0);
 		assertTrue(decode.DecodeOneFrameEx(key, key.capacity()) > 0);
+		// the key frame of a stream with B-frames gives no picture yet: the last picture stays
+		ByteBuffer delayed = oneFrame("-pix_fmt", "yuv420p", "-c:v", "libx264", "-bf", "2", "-f", "h264");
+		assertEquals(0, decode.DecodeOneFrameEx(delayed, delayed.capacity()));
 		VideoFrameInfor yuv = decode.GetYuv(out);
 		assertEquals(160 * 120 * 3 / 2, yuv.DecodeLength);
 		// the test pattern's colour bars: the luma plane is far from flat
@@ -126,14 +129,20 @@ public class LysH264DecodeTest {
 		assertTrue(core.isHardwareDecode());
 	}
 
+	/** One 160x120 test-pattern frame, encoded by ffmpeg with the given output options. */
+	ByteBuffer oneFrame(String... options) throws Exception {
+		File file = tmp.newFile();
+		List<String> cmd = new ArrayList<String>(List.of("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+				"testsrc=size=160x120", "-frames:v", "1"));
+		cmd.addAll(List.of(options));
+		cmd.add(file.getPath());
+		assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+		return ByteBuffer.wrap(Files.readAllBytes(file.toPath()));
+	}
+
 	@Test
 	public void type4DecodesH265() throws Exception {
-		File hevc = tmp.newFile("one.hevc");
-		Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120",
-				"-frames:v", "1", "-c:v", "libx265", "-x265-params", "bframes=0:log-level=error", "-f", "hevc", hevc.getPath())
-				.inheritIO().start();
-		assertEquals(0, p.waitFor());
-		ByteBuffer in = ByteBuffer.wrap(Files.readAllBytes(hevc.toPath()));
+		ByteBuffer in = oneFrame("-c:v", "libx265", "-x265-params", "bframes=0:log-level=error", "-f", "hevc");
 		LysH264Decode decode = create(4);
 		assertEquals(-6, (int) told.get(0));
 		VideoFrameInfor info = decode.DecodeOneFrame(in, in.capacity(), out, 2);
