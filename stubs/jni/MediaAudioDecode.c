@@ -84,7 +84,7 @@ static jint decoder_input(JNIEnv *env, jlong h, jbyteArray jsrc, jint n, jbyteAr
 		return -1;
 	src = (*env)->GetByteArrayElements(env, jsrc, NULL);
 	dst = (*env)->GetByteArrayElements(env, jdst, NULL);
-	while (used < n && written >= 0) {
+	while (used < n) {
 		uint8_t *data;
 		int size, ret = av_parser_parse2(d->parser, d->ctx, &data, &size, (uint8_t *)src + used, n - used,
 				AV_NOPTS_VALUE, AV_NOPTS_VALUE, 0);

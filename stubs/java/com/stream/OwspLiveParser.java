@@ -135,21 +135,19 @@ public class OwspLiveParser {
 		TSourceFrame frame = new TSourceFrame();
 		if (GetVideoFrameLeft() == 0)
 			return frame;
-		int unit = videoSent % (units.size() - 1);
+		int sent = videoSent++;
+		int unit = sent % (units.size() - 1);
 		int from = units.get(unit);
 		int len = units.get(unit + 1) - from;
 		// Like the native parser, a frame that does not fit the caller's buffer is passed over.
-		if (len > buf.remaining()) {
-			videoSent++;
+		if (len > buf.remaining())
 			return frame;
-		}
 		frame.iLen = len;
 		buf.put(video, from, len);
 		frame.Framekind = keyUnits.get(unit) ? 1 : 0;
 		frame.EncodeType = ENCODE_H264;
 		frame.iVideoFrameRate = VIDEO_FPS;
-		frame.iPTS = videoSent * 1000 / VIDEO_FPS;
-		videoSent++;
+		frame.iPTS = sent * 1000 / VIDEO_FPS;
 		return frame;
 	}
 
