@@ -86,6 +86,8 @@ public class PlayerDownFileCore {
 		}else{
 			Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
 		}
+		Newstreamparser = null;
+		downHandle = 0;
 	}
 
 
@@ -108,12 +110,12 @@ public class PlayerDownFileCore {
 
 
 	public long StartDownFileByUMID(String pDownFileName, int DownFileSize){
-		cloudMode = true;
 		CurrentDownSize = 0;
 		AllFileSize = DownFileSize;
 		
 		// 先释放前一个CAMREA IP对象
 		releaseCamera();
+		cloudMode = true;
 		Newstreamparser = new NewAllStreamParser();
 		
 		
@@ -152,12 +154,12 @@ public class PlayerDownFileCore {
 	//启动文件下载 
 	public int StartDownFile(String pDownFileName, int DownFileSize, int IfCtrlTime, TDateTime tPlayBeginTime, TDateTime tPlayEndTime)
 	{	
-		cloudMode = false;
 		CurrentDownSize = 0;
 		AllFileSize = DownFileSize;
 		
 		// 先释放前一个CAMREA IP对象
 		releaseCamera();
+		cloudMode = false;
 		Newstreamparser = new NewAllStreamParser();
 		
 		long h = Newstreamparser.Create_Camera(DeviceNo);

@@ -81,10 +81,12 @@ public class PlayerQueryFile{
 
 		DeviceNo = tmpDeviceNo;
 
-        // Each query tears down the previous parser before making a new one, so a single instance
-        // holds at most one connection. The old fileListHandle is not released here and is
-        // overwritten by the new query.
+        // Each query tears down the previous parser and its file list before making a new one, so a
+        // single instance holds at most one connection.
         if(Newstreamparser!=null) {
+            if(fileListHandle != 0)
+                Newstreamparser.CameraFileListRelease(fileListHandle);
+            fileListHandle = 0;
             Newstreamparser.Camera_Stop();
 
             Newstreamparser.Camera_Disconnect();
@@ -145,7 +147,7 @@ public class PlayerQueryFile{
 
     /**
      * Returns null when no query has been run, or when the list is exhausted. If the last query
-     * failed, fileListHandle may be 0 or left over from an earlier parser.
+     * failed, fileListHandle is 0.
      */
     public TVideoFile GetNextRecFile(){
     	if(Newstreamparser==null) return null;
@@ -178,9 +180,8 @@ public class PlayerQueryFile{
     
     
     /**
-     * Releases the file list before stopping and disconnecting, in that order. Newstreamparser and
-     * fileListHandle keep their values afterwards, so a later query will stop and destroy this
-     * parser a second time.
+     * Releases the file list before stopping and disconnecting, in that order, then drops the
+     * parser and the handle.
      */
     public void Release(){
     	if(Newstreamparser==null) return ;
@@ -189,6 +190,8 @@ public class PlayerQueryFile{
     	Newstreamparser.Camera_Stop();
 		Newstreamparser.Camera_Disconnect();
 		Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
+		Newstreamparser = null;
+		fileListHandle = 0;
     	return ;
     }
 
@@ -208,6 +211,9 @@ public class PlayerQueryFile{
      */
     public long QueryFile(final String umid, String userName, String password,int iCurChNo, int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int iRecFiletype,int iCreateMode,int in_AlarmEventType){
         if(Newstreamparser!=null) {
+            if(fileListHandle != 0)
+                Newstreamparser.CameraFileListRelease(fileListHandle);
+            fileListHandle = 0;
             Newstreamparser.Camera_Stop();
 
             Newstreamparser.Camera_Disconnect();
@@ -277,6 +283,9 @@ public class PlayerQueryFile{
     public long QueryFile(int iVendorId, String sDevAddr,int iDevPort, String sDevUserName,String sDevPwd,int iCurChNo,int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int RecFiletype,int iCreateMode,int in_AlarmEventType){
 
         if(Newstreamparser!=null) {
+            if(fileListHandle != 0)
+                Newstreamparser.CameraFileListRelease(fileListHandle);
+            fileListHandle = 0;
             Newstreamparser.Camera_Stop();
 
             Newstreamparser.Camera_Disconnect();

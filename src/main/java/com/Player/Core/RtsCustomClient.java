@@ -133,10 +133,11 @@ public class RtsCustomClient {
 					LogUtil.LOGD("CameraSearchWifiAp", "Camera_Connect success...");
 					iResult = Newstreamparser.CameraSearchWifiAp();
 					
-					// Stop then disconnect after a successful connect; a failed connect instead
-					// destroys the camera so it is not left behind.
+					// Stop, disconnect and destroy after a successful connect; a failed connect
+					// destroys the camera at once, so it is not left behind either way.
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
+					this.Newstreamparser.RTS_DestroyCamera();
 				}
 				else
 				{
@@ -199,6 +200,7 @@ public class RtsCustomClient {
 				
 				Newstreamparser.Camera_Stop();
 				Newstreamparser.Camera_Disconnect();
+				this.Newstreamparser.RTS_DestroyCamera();
 			}
 			else
 			{

@@ -3,14 +3,14 @@ package com.Player.Source;
 import android.util.Log;
 
 /**
- * Logs uncaught exceptions only.
+ * Logs uncaught exceptions, then hands them on to the handler that was in place before.
  */
 public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     private static final String TAG = "CustomExceptionHandler";
     
     /**
-     * Saved at construction but never called, so the previous handler is bypassed.
+     * Saved at construction and called after logging.
      */
     private Thread.UncaughtExceptionHandler mDefaultUEH;
 
@@ -19,8 +19,9 @@ public class CustomExceptionHandler implements Thread.UncaughtExceptionHandler {
     }
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		  // Only the message is logged; no stack trace.
-		  Log.e(TAG, "------------ uncaughtException ------------ " + ex.getMessage());
+		  Log.e(TAG, "------------ uncaughtException ------------ " + ex.getMessage(), ex);
+		  if (mDefaultUEH != null)
+			  mDefaultUEH.uncaughtException(thread, ex);
 	}
 
 }

@@ -176,8 +176,10 @@ public class OwspLiveSource implements SourceInterface{
 		{
 			return CurStatu;
 		}
-		if (owspliveparser != null) {
-			return owspliveparser.GetStatus();
+		// Read once: Stop may drop the parser on another thread.
+		OwspLiveParser parser = owspliveparser;
+		if (parser != null) {
+			return parser.GetStatus();
 		}else{
 			return CurStatu;
 		}
@@ -256,7 +258,7 @@ public class OwspLiveSource implements SourceInterface{
 		}
 	}
 	@Override
-	public TSourceFrame GetNextVideoFrame() {
+	synchronized public TSourceFrame GetNextVideoFrame() {
 		
 		TSourceFrame sourceFrame = null;
 
@@ -329,7 +331,7 @@ public class OwspLiveSource implements SourceInterface{
 	}
 
 	@Override
-	public int GetVideoFrameLeft() {
+	synchronized public int GetVideoFrameLeft() {
 		if(owspliveparser != null){
     		return owspliveparser.GetVideoFrameLeft();
     	}else{
@@ -346,7 +348,7 @@ public class OwspLiveSource implements SourceInterface{
 	}
 	
 	@Override
-	public int GetAudioFrameLeft() {
+	synchronized public int GetAudioFrameLeft() {
 		if(owspliveparser != null){
     		return owspliveparser.GetAudioFrameLeft();
     	}else{
@@ -355,7 +357,7 @@ public class OwspLiveSource implements SourceInterface{
 	}
 
 	@Override
-	public TSourceFrame GetNextAudioFrame() {
+	synchronized public TSourceFrame GetNextAudioFrame() {
 		
 		TSourceFrame sourceFrame = null;
 

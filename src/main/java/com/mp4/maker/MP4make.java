@@ -98,8 +98,10 @@ public class MP4make {
 			}
 		}
 
-		// frameCount is later written into the audio header, so it must restart with each segment.
+		// frameCount is later written into the audio header, so it must restart with each segment,
+		// and so must the header itself.
 		frameCount = 0;
+		audioHeaderPending = true;
 		try {
 			videoStream = new FileOutputStream(tempVideoFilePath, true);
 		} catch (FileNotFoundException e) {
@@ -663,9 +665,11 @@ public class MP4make {
 
 	/**
 	 * Ends the current segment and starts a new one at once. The old segment's files are merged on
-	 * a separate thread while recording continues into fresh files.
+	 * a separate thread while recording continues into fresh files. Returns false when the new
+	 * segment's files cannot be opened.
 	 */
 	public boolean ChangeTootherMP4(String mp4filename) {
+		boolean reopened;
 
 		try {
 			if (audioStream != null)
@@ -683,29 +687,25 @@ public class MP4make {
 
 			targetFilename = mp4filename;
 
+			// The paths must be copied before initMP4Writer replaces the fields with the new
+			// segment's names, and the new segment is opened here, so frames that follow this call
+			// are written to it.
+			final String tmpfilename = tempVideoFilePath;
+			final String fbtmpfilename = tempAudioFilePath;
+			final String videotsfilename = tempVideoTimestampFilePath;
+			final String audiotsfilename = tempAudioTimestampFilePath;
+			final String fname = targetFilename;
+			final int frameRate = videoFrameRate;
+
+			// 重新初始化录像生成参数
+			reopened = initMP4Writer(context);
+
+			// 重置音频文件数据标志位
+			audioHeaderPending = true;
+
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					String tmpfilename;
-					String fbtmpfilename;
-					String videotsfilename;
-					String audiotsfilename;
-					String fname;
-
-					// The paths must be copied before initMP4Writer replaces the fields with the
-					// new segment's names.
-					tmpfilename = tempVideoFilePath;
-					fbtmpfilename = tempAudioFilePath;
-					videotsfilename = tempVideoTimestampFilePath;
-					audiotsfilename = tempAudioTimestampFilePath;
-					fname = targetFilename;
-
-					// 重新初始化录像生成参数
-					initMP4Writer(context);
-
-					// 重置音频文件数据标志位
-					audioHeaderPending = true;
-
 					File file = new File(tmpfilename);
 					if (!file.exists()) {
 						Log.e("WriteMP4",
@@ -717,13 +717,13 @@ public class MP4make {
 					if (PlayerCore.isNewRecordMode) {
 						// 当前使用新录像模式生成
 						Streamtomp4.writemp4ExEx(tmpfilename, fbtmpfilename, "",
-								"", fname, videoFrameRate);
+								"", fname, frameRate);
 					} else {
 						// 当前使用老录像模式生成
 						Streamtomp4.writemp4Ex(tmpfilename, fbtmpfilename,
 								videotsfilename,
 								audiotsfilename, fname,
-								videoFrameRate);
+								frameRate);
 					}
 
 					Log.e("WriteMP4", "tmpfile is " + tmpfilename
@@ -750,7 +750,7 @@ public class MP4make {
 			return false;
 		}
 
-		return true;
+		return reopened;
 	}
 
 	public int getMP4FrameSize() {

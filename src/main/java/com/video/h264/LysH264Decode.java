@@ -203,8 +203,6 @@ public class LysH264Decode implements H264DecodeInterface {
             // The decoder is handed the path of libffmpeg.so before creating a handle; note the
             // thread count comes from PlayerCore.decodeCpuNums, not cpunum.
             load_ffmpeg(PlayerCore.nativeLibraryDir+ File.separator+"libffmpeg.so");
-            // Always returns 0, so callers checking for -1 after initEx never see a failure from
-            // here.
             decodeHandle = L264Decode_InitExEx(PlayerCore.decodeCpuNums, mecode);
             Log.d("L264Decode_InitExEx", "L264Decode_InitExEx finish:"+mecode);
         } catch (UnsatisfiedLinkError e) {
@@ -212,7 +210,8 @@ public class LysH264Decode implements H264DecodeInterface {
             decodeHandle = L264Decode_Init();
         }
 
-        return 0;
+        // A zero handle means the native decoder could not be created.
+        return decodeHandle == 0 ? -1 : 0;
     }
 
     @Override
@@ -461,7 +460,7 @@ public class LysH264Decode implements H264DecodeInterface {
             }else{
                 result = decode.initEx(4);
             }
-            // initEx always returns 0, so this null branch is not reached by the shown code.
+            // initEx returns -1 when no native decoder could be created.
             if (result == -1) {
                 decode = null;
             }

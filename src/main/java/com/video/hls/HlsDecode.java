@@ -5,7 +5,7 @@ import com.Player.Source.HlsMediaInfo;
 import com.Player.Source.TSourceFrame;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.Vector;
 
 public class HlsDecode {
     private static final int STATE_IDLE = 0;
@@ -16,6 +16,8 @@ public class HlsDecode {
     private static final int STATE_ERROR = 5;
     private static final int MODE_SILENT = 0;
     private static final int MODE_VERBOSE = 1;
+    /** The decode thread reads ahead until either queue holds this many frames. */
+    private static final int MAX_QUEUED_FRAMES = 250;
     PlayerCore player;
     public native static int HlsParseSeek(long handle, int iSeektimems);
     public native static int HlsParseRead(long handle, int iStreamFrame, TSourceFrame tSrcFrameBuf);
@@ -26,17 +28,18 @@ public class HlsDecode {
     public static native void load_ffmpeg(String ffml);
     public static native void openFFmpegLog(int iMode);
     private long handle  = 0;
-    private ArrayList<TSourceFrame> videoFrames = new ArrayList<TSourceFrame>();
-    private ArrayList<TSourceFrame> audioFrames = new ArrayList<TSourceFrame>();
+    // Synchronized lists: the decode thread adds and clears while the player removes.
+    private Vector<TSourceFrame> videoFrames = new Vector<TSourceFrame>();
+    private Vector<TSourceFrame> audioFrames = new Vector<TSourceFrame>();
     private HlsMediaInfo mediaInfo = new HlsMediaInfo();
     private HlsDecodeThread mThread;
-    private int currentPtsMs;
+    private volatile int currentPtsMs;
     /**
      * Integer.MIN_VALUE means no seek is pending. Any value of zero or more is treated as a
      * pending seek target.
      */
-    private int pendingSeekMs = Integer.MIN_VALUE;
-    private boolean decodeFinished = false;
+    private volatile int pendingSeekMs = Integer.MIN_VALUE;
+    private volatile boolean decodeFinished = false;
     public HlsDecode(PlayerCore player) {
         this.player = player;
     }
@@ -47,18 +50,23 @@ public class HlsDecode {
     int readNextFrame() {
         // A seek requested by Seek is applied here, on the decode thread, before the next read, so
         // the native seek and the read never run at the same time from this class.
-        if (pendingSeekMs >= 0) {
-            int result = HlsParseSeek(handle, pendingSeekMs);
+        int seekMs = pendingSeekMs;
+        if (seekMs >= 0) {
+            int result = HlsParseSeek(handle, seekMs);
             // The queues are emptied only when the native seek returns 0. On failure, frames read
             // before the seek stay queued.
             if (result == 0) {
                 videoFrames.clear();
                 audioFrames.clear();
             }
-            // The position is set to 1000 times the seek value, the same scaling Seek applies. For
-            // example, a seek to 1500 stores 1500000.
-            currentPtsMs = (pendingSeekMs * 1000);
-            pendingSeekMs = Integer.MIN_VALUE;
+            // A seek requested meanwhile stays pending, for the next pass.
+            synchronized (this) {
+                if (pendingSeekMs == seekMs) {
+                    currentPtsMs = seekMs;
+                    pendingSeekMs = Integer.MIN_VALUE;
+                    decodeFinished = false;
+                }
+            }
         }
 
         TSourceFrame frameBuffer = new TSourceFrame();
@@ -119,10 +127,11 @@ public class HlsDecode {
     public class HlsDecodeThread extends Thread{
         @Override
         public void run() {
-            // The loop sleeps 20 ms while paused or finished instead of exiting, so a later Seek
-            // can resume decoding.
+            // The loop sleeps 20 ms while paused, finished or a queue is full, instead of exiting,
+            // so a later Seek can resume decoding.
             while (player.ThreadisTrue) {
-                if (player.IsPausing || decodeFinished) {
+                if (player.IsPausing || pendingSeekMs < 0 && (decodeFinished
+                        || videoFrames.size() >= MAX_QUEUED_FRAMES || audioFrames.size() >= MAX_QUEUED_FRAMES)) {
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e) {
@@ -216,10 +225,10 @@ public class HlsDecode {
         return 0;
     }
 
-    public void Seek(int iseekms) {
+    public synchronized void Seek(int iseekms) {
         // Seek only records the request. The decode thread performs the seek on its next pass.
         pendingSeekMs = iseekms;
-        currentPtsMs = (iseekms * 1000);
+        currentPtsMs = iseekms;
         decodeFinished = false;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TDownFrame;
 import com.Player.TestDevices;
+import com.stream.NewAllStreamParser;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -57,6 +58,12 @@ public class PlayerDownFileCoreTest {
 		assertEquals(file.length, down.CurrentDownSize);
 		assertEquals(1, down.StopDownFile());
 		assertEquals(0, down.GetDownPos());
+		// the camera was destroyed by the stop: a later release leaves it alone
+		NewAllStreamParser log = new NewAllStreamParser();
+		while (log.CLTGetLogData(0) != null)
+			;
+		down.Release();
+		assertNull(log.CLTGetLogData(0));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ public class ArrayQueueTest {
 	public void holdsOneLessThanItsSize() {
 		ArrayQueue q = new ArrayQueue(4);
 		assertFalse(q.enqueue(new byte[] { 1, 2, 3, 4 }));
+		assertFalse(q.enqueue(new byte[] { 1, 2, 3, 4 }, 4));
 		assertTrue(q.enqueue(new byte[] { 1, 2 }));
 		assertTrue(q.enqueue((byte) 3));
 		assertFalse(q.enqueue((byte) 4));

@@ -117,11 +117,12 @@ public class MP4makeTest {
 		String firstVideo = maker.getTempvideoFilePath();
 		File first = new File(tmp.getRoot(), "first.mp4");
 		assertTrue(maker.ChangeTootherMP4(first.getPath()));
-		for (int i = 0; i < 200 && (maker.getTempvideoFilePath().equals(firstVideo) || new File(firstVideo).exists()); i++)
+		// the next segment takes frames at once
+		record(25, 50, true);
+		for (int i = 0; i < 200 && new File(firstVideo).exists(); i++)
 			Thread.sleep(50);
 		assertFalse(new File(firstVideo).exists());
 		assertEquals(25, videoFrames(first));
-		record(25, 50, true);
 		File second = new File(tmp.getRoot(), "second.mp4");
 		assertTrue(maker.WriteMP4(second.getPath()));
 		assertEquals(25, videoFrames(second));

@@ -25,17 +25,22 @@ public class HlsDecodeTest {
 	PlayerCore core;
 	HlsDecode hls;
 
+	/** A playlist of one-second segments, made by ffmpeg, opened by the player. */
+	HlsDecode open(String name, int seconds) throws Exception {
+		File m3u8 = new File(tmp.getRoot(), name + ".m3u8");
+		Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25",
+				"-f", "lavfi", "-i", "sine=frequency=440:sample_rate=8000", "-t", String.valueOf(seconds), "-c:v",
+				"libx264", "-g", "25", "-bf", "0", "-c:a", "aac", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0",
+				m3u8.getPath()).inheritIO().start();
+		assertEquals(0, p.waitFor());
+		return HlsDecode.Initiaze(core, m3u8.getPath());
+	}
+
 	@Before
 	public void playlist() throws Exception {
-		File m3u8 = new File(tmp.getRoot(), "live.m3u8");
-		Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=25",
-				"-f", "lavfi", "-i", "sine=frequency=440:sample_rate=8000", "-t", "4", "-c:v", "libx264", "-g", "25",
-				"-bf", "0", "-c:a", "aac", "-f", "hls", "-hls_time", "1", "-hls_list_size", "0", m3u8.getPath())
-				.inheritIO().start();
-		assertEquals(0, p.waitFor());
 		core = new PlayerCore(RuntimeEnvironment.getApplication());
 		core.ThreadisTrue = true;
-		hls = HlsDecode.Initiaze(core, m3u8.getPath());
+		hls = open("live", 4);
 		// the decode thread reads ahead of the player; let it fill the queues first
 		hls.startDecodeThread();
 		Thread.sleep(300);
@@ -96,11 +101,23 @@ public class HlsDecodeTest {
 	public void seekDropsQueuedFramesAndReadsOnFromThere() throws Exception {
 		int first = next(hls, true).iPTS;
 		hls.Seek(2000);
+		assertEquals(2000, hls.GetiPTS());
 		Thread.sleep(300);
 		// back to the key frame at or before 2 s: each second of the stream starts with one
 		TSourceFrame f = next(hls, true);
 		assertEquals(1, f.Framekind);
 		assertEquals(first + 1000, f.iPTS);
 		assertEquals(first + 1040, next(hls, true).iPTS);
+	}
+
+	@Test
+	public void decodingWaitsWhileThePlayerHasFramesToTake() throws Exception {
+		// 20 s of video is more than the queue holds
+		HlsDecode longer = open("long", 20);
+		longer.startDecodeThread();
+		Thread.sleep(1000);
+		TSourceFrame audio;
+		while ((audio = longer.GetNextAudioFrame()) != null)
+			assertEquals(0, audio.iFrameFlag);
 	}
 }

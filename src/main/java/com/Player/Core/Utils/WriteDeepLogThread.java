@@ -24,7 +24,7 @@ public class WriteDeepLogThread extends Thread {
 	 * Cleared by setRun(false) or when the log file cannot be opened; the loop in run() checks it
 	 * once per fetched line.
 	 */
-	private boolean running = true;
+	private volatile boolean running = true;
 	FileOutputStream outputStream;
 	/**
 	 * Static, so a non-empty tag passed to any instance changes the tag for every instance created
@@ -94,8 +94,8 @@ public class WriteDeepLogThread extends Thread {
 				strLine = strLine + line;
 				outputStream.write(strLine.getBytes());
 			}
-			// Flush and close happen only after a normal stop; an exception in the loop leaves the
-			// stream open.
+			// Flush and close after a normal stop; after an exception the catch below closes the
+			// stream.
 			if (outputStream != null) {
 				outputStream.flush();
 				outputStream.close();
@@ -103,6 +103,12 @@ public class WriteDeepLogThread extends Thread {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				if (outputStream != null)
+					outputStream.close();
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
 		}
 	}
 
