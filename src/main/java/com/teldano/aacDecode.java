@@ -38,6 +38,7 @@ public class aacDecode {
 
     synchronized public void release() {
         AudioDecodeRelease(this.nativeHandle);
+        this.nativeHandle = -1;
     }
 
     /**

@@ -38,6 +38,7 @@ public class aacEncode {
 
     synchronized public void release() {
         AudioEncodeRelease(this.nativeHandle);
+        this.nativeHandle = -1;
     }
 
     /**

@@ -40,6 +40,8 @@ public class AacTest {
 			adts.write(out.array(), 0, n);
 		}
 		encode.release();
+		// a second release finds nothing to free
+		encode.release();
 		return adts.toByteArray();
 	}
 
@@ -51,6 +53,7 @@ public class AacTest {
 		aacDecode decode = aacDecode.create(1, 8000);
 		ByteBuffer pcm = ByteBuffer.allocate(64000);
 		int n = decode.decode(ByteBuffer.wrap(adts), adts.length, pcm);
+		decode.release();
 		decode.release();
 		// the encoder holds back its last part-frame and its delay: within two frames of 1024
 		assertTrue("decoded " + n, n > 16000 - 2 * 2048 && n <= 16000);

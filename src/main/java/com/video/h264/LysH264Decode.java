@@ -164,8 +164,9 @@ public class LysH264Decode implements H264DecodeInterface {
 
     @Override
     public synchronized void destroy() {
-        // The handle is not reset after End, so later calls still pass the ended handle.
+        // The handle goes back to -1, so later calls find no decoder.
         L264Decode_End(decodeHandle);
+        decodeHandle = -1;
 
     }
 

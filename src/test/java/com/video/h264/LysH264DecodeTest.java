@@ -98,6 +98,9 @@ public class LysH264DecodeTest {
 		assertTrue(max - min > 100);
 		assertEquals(160 * 120 * 2, decode.Yuv2Rgb(out, 3).DecodeLength);
 		decode.destroy();
+		// a destroyed decoder has no picture, and a second destroy does nothing
+		assertEquals(0, decode.Yuv2Rgb(out, 3).VideoWidth);
+		decode.destroy();
 	}
 
 	LysH264Decode create(int type) {
