@@ -83,16 +83,7 @@ public class PlayerQueryFile{
 
         // Each query tears down the previous parser and its file list before making a new one, so a
         // single instance holds at most one connection.
-        if(Newstreamparser!=null) {
-            if(fileListHandle != 0)
-                Newstreamparser.CameraFileListRelease(fileListHandle);
-            fileListHandle = 0;
-            Newstreamparser.Camera_Stop();
-
-            Newstreamparser.Camera_Disconnect();
-
-            Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
-        }
+        Release();
 
 		Newstreamparser = new NewAllStreamParser(); 
 
@@ -210,16 +201,7 @@ public class PlayerQueryFile{
      * @return  1 成功，-1 失败，连接失败时返回连接状态
      */
     public long QueryFile(final String umid, String userName, String password,int iCurChNo, int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int iRecFiletype,int iCreateMode,int in_AlarmEventType){
-        if(Newstreamparser!=null) {
-            if(fileListHandle != 0)
-                Newstreamparser.CameraFileListRelease(fileListHandle);
-            fileListHandle = 0;
-            Newstreamparser.Camera_Stop();
-
-            Newstreamparser.Camera_Disconnect();
-
-            Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
-        }
+        Release();
 
         Newstreamparser = new NewAllStreamParser();
 
@@ -282,16 +264,7 @@ public class PlayerQueryFile{
      */
     public long QueryFile(int iVendorId, String sDevAddr,int iDevPort, String sDevUserName,String sDevPwd,int iCurChNo,int iCurStreamNo, TDateTime StartTime,TDateTime EndTime,int RecFiletype,int iCreateMode,int in_AlarmEventType){
 
-        if(Newstreamparser!=null) {
-            if(fileListHandle != 0)
-                Newstreamparser.CameraFileListRelease(fileListHandle);
-            fileListHandle = 0;
-            Newstreamparser.Camera_Stop();
-
-            Newstreamparser.Camera_Disconnect();
-
-            Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
-        }
+        Release();
 
         Newstreamparser = new NewAllStreamParser();
 
