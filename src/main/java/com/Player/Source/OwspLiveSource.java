@@ -18,7 +18,7 @@ public class OwspLiveSource implements SourceInterface{
 	public int MediaStreamType = 1;
 	public int ChanelToalNum = 0;
 	
-	private int CurStatu = 4;
+	private int CurStatu = SDKError.Statue_ConnectingServer;
 	
 	
 	//存放信息buffer
@@ -56,12 +56,12 @@ public class OwspLiveSource implements SourceInterface{
 			// Holds one audio frame: 20*1024 = 20480 bytes.
 			pInBufferAudio = ByteBuffer.allocate(20*1024);
 			
-			owspliveparser = new com.stream.OwspLiveParser(0);
+			owspliveparser = new OwspLiveParser(0);
 			int ret;
 			// An address shorter than 5 characters is rejected before any connection attempt, and
-			// the state is set to 3.
+			// the state is set to Statue_ConnectFail.
 			if(owspliveparser == null || Address.length() < 5){
-				SetSourceState(3);
+				SetSourceState(SDKError.Statue_ConnectFail);
 				return false;
 			}
 			
@@ -146,9 +146,9 @@ public class OwspLiveSource implements SourceInterface{
 				owspliveparser = null;
 				
 			}
-			// State 2 is reported after Stop. It stays in effect while no parser exists, because
+			// Statue_STOP is reported after Stop. It stays in effect while no parser exists, because
 			// GetSourceState only reads the parser when one is present.
-			SetSourceState(2);
+			SetSourceState(SDKError.Statue_STOP);
 			// Nulling the buffers makes both GetNext*Frame methods return null from now on, until
 			// Play allocates them again.
 			pInBuffer264=null;
@@ -171,8 +171,8 @@ public class OwspLiveSource implements SourceInterface{
 
 	@Override
 	public int GetSourceState() {
-		// A state of -11 overrides the parser's own status, even while a parser is active.
-		if(CurStatu == -11)
+		// Exception_ERROR overrides the parser's own status, even while a parser is active.
+		if(CurStatu == SDKError.Exception_ERROR)
 		{
 			return CurStatu;
 		}

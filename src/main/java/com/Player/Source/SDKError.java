@@ -33,11 +33,7 @@ public class SDKError
     public final static int NET_Protocal_Error = -8;// 网络通讯协议错误
     public final static int NET_ERROR = -9; // 获取网络通讯库句柄失败
     public final static int NET_NODATA_ERROR = -10;// 网络通讯频道号错误
-    /**
-     * The semicolon for this constant sits on the next line; the value is still -11.
-     */
-    public final static int Exception_ERROR = -11// 连接失败
-            ;
+    public final static int Exception_ERROR = -11;// 连接失败
     public final static int NosupportDevice_ERROR = -12;// 设备不支持
     public final static int Beyondmaxchannels_ERROR = -13;// 超出连接最大通道数
     public final static int Statue_MAXUSER_ERROR = -14;// 最大连接数
