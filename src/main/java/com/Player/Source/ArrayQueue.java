@@ -42,33 +42,32 @@ public class ArrayQueue {
 			rear = (rear + itemLength) % size;
 		} else {// jumping
 			// Split copy: with size 8, rear 6 and 4 bytes, 2 go to the end and 2 to the start.
-			int l1 = size - rear;
-			System.arraycopy(item, 0, buffer, rear, l1);
-			rear = (rear + l1) % size;
-			System.arraycopy(item, l1, buffer, rear, itemLength - l1);
-			rear = (rear + itemLength - l1) % size;
+			int bytesToEnd = size - rear;
+			System.arraycopy(item, 0, buffer, rear, bytesToEnd);
+			rear = (rear + bytesToEnd) % size;
+			System.arraycopy(item, bytesToEnd, buffer, rear, itemLength - bytesToEnd);
+			rear = (rear + itemLength - bytesToEnd) % size;
 		}
 		return true;
 	}
-	public boolean enqueue(byte[] item,int itemlength) {
+	public boolean enqueue(byte[] item,int itemLength) {
 		if ((rear + 1) % size == front) {
 			// Queue overflow
 			return false;
 		}
-		// Only the first itemlength bytes of item are copied; item must hold at least that many.
-		int Length = itemlength;
-		if (Length >= size - length()) {
+		// Only the first itemLength bytes of item are copied; item must hold at least that many.
+		if (itemLength >= size - length()) {
 			return false;
 		}
-		if (size - rear >= Length) {// no jump
-			System.arraycopy(item, 0, buffer, rear, Length);
-			rear = (rear + Length) % size;
+		if (size - rear >= itemLength) {// no jump
+			System.arraycopy(item, 0, buffer, rear, itemLength);
+			rear = (rear + itemLength) % size;
 		} else {// jumping
-			int l1 = size - rear;
-			System.arraycopy(item, 0, buffer, rear, l1);
-			rear = (rear + l1) % size;
-			System.arraycopy(item, l1, buffer, rear, Length - l1);
-			rear = (rear + Length - l1) % size;
+			int bytesToEnd = size - rear;
+			System.arraycopy(item, 0, buffer, rear, bytesToEnd);
+			rear = (rear + bytesToEnd) % size;
+			System.arraycopy(item, bytesToEnd, buffer, rear, itemLength - bytesToEnd);
+			rear = (rear + itemLength - bytesToEnd) % size;
 		}
 		return true;
 	}
@@ -84,18 +83,18 @@ public class ArrayQueue {
 	}
 
 	public byte[] dequeue(int length) {
-		int l1 = size - front;
+		int bytesToEnd = size - front;
 		// The caller must not ask for more than length(); the copy does not check.
 		byte[] data = new byte[length];
 		if (length() == 0) {
 			return null;
 		}
-		if (l1 >= length) {
+		if (bytesToEnd >= length) {
 			System.arraycopy(buffer, front, data, 0, length);
 			front = (front + length) % size;
 		} else {
-			System.arraycopy(buffer, front, data, 0, l1);
-			System.arraycopy(buffer, 0, data, l1, length - l1);
+			System.arraycopy(buffer, front, data, 0, bytesToEnd);
+			System.arraycopy(buffer, 0, data, bytesToEnd, length - bytesToEnd);
 			front = (front + length) % size;
 		}
 		return data;

@@ -78,7 +78,7 @@ public class PacketQueue
 		// cursor is unchanged and the PTS of the last frame checked is returned.
 		for(int i = 0 ;i< allsize();i++)
 		{
-			first = myList.get((i));
+			first = myList.get(i);
 			if (first.Framekind== 1) 
 			{   
 				setcurPos(i); 
@@ -102,8 +102,8 @@ public class PacketQueue
 		TSourceFrame current=null;
 		for(int i = allsize()-1 ;i>-1;i--)
 		{
-			first = myList.get((i));
-			current = myList.get((curPos));
+			first = myList.get(i);
+			current = myList.get(curPos);
 			// Only an I-frame between 10 s and 40 s away from the current frame is accepted as the
 			// jump target.
 			if (first.Framekind== 1  && Math.abs(first.iPTS-current.iPTS) > 10*1000 &&  Math.abs(first.iPTS-current.iPTS) < 40*1000) 
@@ -130,7 +130,7 @@ public class PacketQueue
 		// never examined.
 		for(int i = 0 ;i< allsize()-1;i++)
 		{
-			first = myList.get((i));
+			first = myList.get(i);
 			if (Math.abs(first.iPTS-iPTS)< 1500) 
 			{   
 				setcurPos(i);
@@ -153,7 +153,7 @@ public class PacketQueue
 		TSourceFrame first=null;
 		for(int i = allsize()-1 ;i>-1;i--)
 		{
-			first = myList.get((i));
+			first = myList.get(i);
 			if (Math.abs(first.iPTS-iPTS)< 1500 ) 
 			{   
 				setcurPos(i);
@@ -172,7 +172,6 @@ public class PacketQueue
 	{
 
 		TSourceFrame first=null;
-		TSourceFrame last=null;
 		
 		if (myList.isEmpty())
 		{
@@ -182,11 +181,9 @@ public class PacketQueue
 		// therefore never returned, and null comes back at the tail.
 		if(curPos < allsize()-1)
 		{
-			first = myList.get((curPos));  
+			first = myList.get(curPos);  
 			setcurPos(curPos+1);  
 		}
-
-		last = myList.getFirst();
 	    
 	    return first;
 	}
@@ -203,7 +200,7 @@ public class PacketQueue
 		}
 		if(curPos < allsize()-1)
 		{
-			first = myList.get((curPos));  
+			first = myList.get(curPos);  
 	    	setcurPos(curPos+1);  
 		}
 		
@@ -213,7 +210,7 @@ public class PacketQueue
 			{
 				for(int i = curPos ;i > -1; i--)
 				{
-					f = myList.get((i));
+					f = myList.get(i);
 
 					// Looks backwards for an I-frame at least 10 s older than the returned frame
 					// in playback, or 28 s older when live. Everything before that I-frame is
@@ -227,7 +224,7 @@ public class PacketQueue
 			}else{
 				for(int i = curPos ;i > -1; i--)
 				{
-					f = myList.get((i));
+					f = myList.get(i);
 
 					if (f.Framekind == 1  && Math.abs(first.iPTS-f.iPTS) >= 28*1000) 
 					{   
@@ -260,7 +257,7 @@ public class PacketQueue
 		{
 			// Uses the same tail rule as the readers: when the cursor is on the last frame, this
 			// returns false.
-			first = myList.get((curPos));  
+			first = myList.get(curPos);  
 		}
 
 		last = myList.getFirst();
