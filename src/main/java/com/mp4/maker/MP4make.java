@@ -156,15 +156,9 @@ public class MP4make {
 					flagArray[3] = 'g';
 
 					videoStream.write(flagArray);// 帧头标识(4 bytes ASCII)
-					videoStream.write(OWSPUtil.BigEdition(iVideoCodecId)); // 编码ID(4
-																			// bytes
-																			// int)
-					videoStream.write(OWSPUtil.BigEdition(iVideoFrameLen)); // 帧长度(4
-																			// bytes
-																			// int)
-					videoStream.write(OWSPUtil.BigEdition(iVideoFrameFPS)); // 帧率(4
-																			// bytes
-																			// int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoCodecId)); // 编码ID(4 bytes int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoFrameLen)); // 帧长度(4 bytes int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoFrameFPS)); // 帧率(4 bytes int)
 					videoStream.write(endArray);
 				}
 
@@ -195,18 +189,9 @@ public class MP4make {
 					flagArray[3] = 'g';
 
 					videoStream.write(flagArray);// 帧头标识(4 bytes ASCII)
-					videoStream.write(OWSPUtil.BigEdition(iVideoCodecId)); // 编码ID(4
-																			// bytes
-																			// int
-																			// )
-					videoStream.write(OWSPUtil.BigEdition(iVideoFrameLen)); // 帧长度(4
-																			// bytes
-																			// int
-																			// )
-					videoStream.write(OWSPUtil.BigEdition(iVideoFrameFPS)); // 帧率(4
-																			// bytes
-																			// int
-																			// )
+					videoStream.write(OWSPUtil.BigEdition(iVideoCodecId)); // 编码ID(4 bytes int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoFrameLen)); // 帧长度(4 bytes int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoFrameFPS)); // 帧率(4 bytes int)
 					videoStream.write(endArray); // 添加8个byte 0 作为第5节点
 				}
 
@@ -248,18 +233,9 @@ public class MP4make {
 					flagArray[3] = 'g';
 
 					videoStream.write(flagArray);// 帧头标识(4 bytes ASCII)
-					videoStream.write(OWSPUtil.BigEdition(iVideoCodecId)); // 编码ID(4
-																			// bytes
-																			// int
-																			// )
-					videoStream.write(OWSPUtil.BigEdition(iVideoFrameLen)); // 帧长度(4
-																			// bytes
-																			// int
-																			// )
-					videoStream.write(OWSPUtil.BigEdition(iVideoFrameFPS)); // 帧率(4
-																			// bytes
-																			// int
-																			// )
+					videoStream.write(OWSPUtil.BigEdition(iVideoCodecId)); // 编码ID(4 bytes int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoFrameLen)); // 帧长度(4 bytes int)
+					videoStream.write(OWSPUtil.BigEdition(iVideoFrameFPS)); // 帧率(4 bytes int)
 					videoStream.write(endArray); // 添加8个byte 0 作为第5节点
 				}
 
@@ -596,13 +572,13 @@ public class MP4make {
 
 			if (PlayerCore.isNewRecordMode) {
 				// 新录像模式
-				File file2 = new File(tempAudioFilePath);
+				File audioFile = new File(tempAudioFilePath);
 				String[] cmd;
 				// An empty audio file is deleted and left out of the command, so the output holds
 				// only copied video.
-				if (file2.exists()) {
-					if (file2.length() == 0) {
-						file2.delete();
+				if (audioFile.exists()) {
+					if (audioFile.length() == 0) {
+						audioFile.delete();
 						cmd = new String[] { "ffmpeg", "-i", tempVideoFilePath,
 								"-c", "copy", mp4filename };
 					} else {
@@ -690,11 +666,11 @@ public class MP4make {
 			// The paths must be copied before initMP4Writer replaces the fields with the new
 			// segment's names, and the new segment is opened here, so frames that follow this call
 			// are written to it.
-			final String tmpfilename = tempVideoFilePath;
-			final String fbtmpfilename = tempAudioFilePath;
-			final String videotsfilename = tempVideoTimestampFilePath;
-			final String audiotsfilename = tempAudioTimestampFilePath;
-			final String fname = targetFilename;
+			final String videoFilePath = tempVideoFilePath;
+			final String audioFilePath = tempAudioFilePath;
+			final String videoTimestampFilePath = tempVideoTimestampFilePath;
+			final String audioTimestampFilePath = tempAudioTimestampFilePath;
+			final String mp4FilePath = targetFilename;
 			final int frameRate = videoFrameRate;
 
 			// 重新初始化录像生成参数
@@ -706,32 +682,32 @@ public class MP4make {
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
-					File file = new File(tmpfilename);
+					File file = new File(videoFilePath);
 					if (!file.exists()) {
 						Log.e("WriteMP4",
-								"but have not exists,tmpfile is " + tmpfilename
-										+ " mp4file is " + fname);
+								"but have not exists,tmpfile is " + videoFilePath
+										+ " mp4file is " + mp4FilePath);
 						return;
 					}
 
 					if (PlayerCore.isNewRecordMode) {
 						// 当前使用新录像模式生成
-						Streamtomp4.writemp4ExEx(tmpfilename, fbtmpfilename, "",
-								"", fname, frameRate);
+						Streamtomp4.writemp4ExEx(videoFilePath, audioFilePath, "",
+								"", mp4FilePath, frameRate);
 					} else {
 						// 当前使用老录像模式生成
-						Streamtomp4.writemp4Ex(tmpfilename, fbtmpfilename,
-								videotsfilename,
-								audiotsfilename, fname,
+						Streamtomp4.writemp4Ex(videoFilePath, audioFilePath,
+								videoTimestampFilePath,
+								audioTimestampFilePath, mp4FilePath,
 								frameRate);
 					}
 
-					Log.e("WriteMP4", "tmpfile is " + tmpfilename
-							+ " mp4file is " + fname);
+					Log.e("WriteMP4", "tmpfile is " + videoFilePath
+							+ " mp4file is " + mp4FilePath);
 
 					// 只删除上一段录像的临时文件，新一段的临时文件仍在写入
-					for (String path : new String[] { tmpfilename, fbtmpfilename,
-							videotsfilename, audiotsfilename }) {
+					for (String path : new String[] { videoFilePath, audioFilePath,
+							videoTimestampFilePath, audioTimestampFilePath }) {
 						if (!TextUtils.isEmpty(path)) {
 							File oldFile = new File(path);
 							if (oldFile.exists()) oldFile.delete();
