@@ -47,10 +47,9 @@ public class aacDecode {
      */
     public int decode(ByteBuffer inputBuffer, int inputSize, ByteBuffer outputBuffer) {
         byte[] inputbytes = inputBuffer.array();
-        int  decodeSize = inputSize;
         byte[] outbytes = outputBuffer.array();
         int outMaxSize = outbytes.length;
-        return AudioDecodeInput(this.nativeHandle,inputbytes,decodeSize,outbytes,outMaxSize);
+        return AudioDecodeInput(this.nativeHandle,inputbytes,inputSize,outbytes,outMaxSize);
     }
 
     /**

@@ -25,10 +25,10 @@ public class aacEncode {
      * Runs init first so the ffmpeg library is loaded before the native encoder is created.
      * Arguments go to AudioEncodeCreate in the order shown, with 1 as the fourth one.
      */
-    public static aacEncode create(int channelCount, int ecodecId, int bitrate){
+    public static aacEncode create(int channelCount, int encodeCodecId, int bitrate){
         aacEncode encode = new aacEncode();
         encode.init();
-        encode.nativeHandle = AudioEncodeCreate(ecodecId,channelCount,bitrate,1,channelCount,ecodecId);
+        encode.nativeHandle = AudioEncodeCreate(encodeCodecId,channelCount,bitrate,1,channelCount,encodeCodecId);
         return encode;
     }
 
@@ -47,10 +47,9 @@ public class aacEncode {
      */
     public int encode(ByteBuffer inputBuffer, int inputSize, ByteBuffer outputBuffer) {
         byte[] inputbytes = inputBuffer.array();
-        int  decodeSize = inputSize;
         byte[] outbytes = outputBuffer.array();
         int outMaxSize = outbytes.length;
-        return AudioEncodeInput(this.nativeHandle,inputbytes,decodeSize,outbytes,outMaxSize);
+        return AudioEncodeInput(this.nativeHandle,inputbytes,inputSize,outbytes,outMaxSize);
     }
 
 
@@ -59,10 +58,9 @@ public class aacEncode {
      * ByteBuffer.
      */
     public int encodeBytes(byte[] inputbytes, int inputSize, ByteBuffer outputBuffer) {
-        int  decodeSize = inputSize;
-        byte[] outbytesfr = outputBuffer.array();
-        int outMaxSize = outbytesfr.length;
-        return AudioEncodeInput(this.nativeHandle,inputbytes,decodeSize,outbytesfr,outMaxSize);
+        byte[] outbytes = outputBuffer.array();
+        int outMaxSize = outbytes.length;
+        return AudioEncodeInput(this.nativeHandle,inputbytes,inputSize,outbytes,outMaxSize);
     }
 
     /**
@@ -70,9 +68,8 @@ public class aacEncode {
      * caller expects to be filled.
      */
     public int encodeBytesToBytes(byte[] inputbytes, int inputSize, byte[] outbytes) {
-        int  decodeSize = inputSize;
         int outMaxSize = outbytes.length;
-        return AudioEncodeInput(this.nativeHandle,inputbytes,decodeSize,outbytes,outMaxSize);
+        return AudioEncodeInput(this.nativeHandle,inputbytes,inputSize,outbytes,outMaxSize);
     }
 
     /**

@@ -217,8 +217,7 @@ public class LysH264Decode implements H264DecodeInterface {
 
     @Override
     public synchronized int DecodeOneFrameEx(ByteBuffer pInBuffer, int length) {
-        int decodeLength 	= L264Decode_DecodeFrameEx(decodeHandle,pInBuffer.array(),length);
-        return decodeLength;
+        return L264Decode_DecodeFrameEx(decodeHandle,pInBuffer.array(),length);
     }
 
     @Override

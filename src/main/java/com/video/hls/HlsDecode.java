@@ -120,7 +120,7 @@ public class HlsDecode {
         mHls.init();
         // Native libraries are loaded by init before the parser is created. mediaInfo is passed in
         // for the native code to fill.
-        mHls.handle = HlsDecode.HlsParseCreate(nfile, mHls.mediaInfo);
+        mHls.handle = HlsParseCreate(nfile, mHls.mediaInfo);
         return mHls;
     }
 
@@ -143,7 +143,7 @@ public class HlsDecode {
             }
             // The native handle is released here, on the thread that used it, once the player
             // stops the thread. The handle is then zeroed.
-            HlsDecode.HlsParseRelease(handle);
+            HlsParseRelease(handle);
             handle = 0;
         }
     }
@@ -179,14 +179,14 @@ public class HlsDecode {
         if (videoFrames.isEmpty()) {
             return null;
         } else {
-            TSourceFrame tmpvieo = null;
+            TSourceFrame frame = null;
             try {
-                tmpvieo = videoFrames.remove(0);
-                currentPtsMs = tmpvieo.iPTS;
+                frame = videoFrames.remove(0);
+                currentPtsMs = frame.iPTS;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return tmpvieo;
+            return frame;
         }
     }
 
@@ -200,13 +200,13 @@ public class HlsDecode {
         if (audioFrames.isEmpty()) {
             return null;
         } else {
-            TSourceFrame tmpaudio = null;
+            TSourceFrame frame = null;
             try {
-                tmpaudio = audioFrames.remove(0);
+                frame = audioFrames.remove(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return tmpaudio;
+            return frame;
         }
     }
 
