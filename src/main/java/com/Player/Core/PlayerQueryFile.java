@@ -90,8 +90,7 @@ public class PlayerQueryFile{
         // A negative timeout, the default -1, leaves the parser's own timeout unchanged.
         if(mediaStreamTimeout >= 0)
             Newstreamparser.RTSSetPlayTimeout(mediaStreamTimeout);
-		String      strServer = DeviceNo;
-		if (Newstreamparser.Create_Camera(strServer) != 0)
+		if (Newstreamparser.Create_Camera(DeviceNo) != 0)
 		{
 			Log.e("CreateCamera", "CreateCamera success....");
 
@@ -183,7 +182,6 @@ public class PlayerQueryFile{
 		Newstreamparser.DestroyCamera(RtsCustomClient.ClientID);
 		Newstreamparser = null;
 		fileListHandle = 0;
-    	return ;
     }
 
     /**

@@ -31,9 +31,9 @@ public class RtsCustomClient {
 		if (Newstreamparser == null) {
 			return -2;
 		}
-		RtsCustomClient.ClientID = Newstreamparser.RTS_CreateClient(
+		ClientID = Newstreamparser.RTS_CreateClient(
 				sServerAddr, iServerPort);
-		return RtsCustomClient.ClientID;
+		return ClientID;
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class RtsCustomClient {
 	 * "xM" give HZXM and anything else UMSP. Throws on null or a single-character umid.
 	 */
 	int getVendorIdByUmid(String umid) {
-		int ret = Constants.NPC_D_MON_VENDOR_ID_HZXM;
+		int ret;
 		if (umid.length() == 16) {
 			ret = Constants.NPC_D_MON_VENDOR_ID_HZXM;
 		} else {
@@ -120,7 +120,7 @@ public class RtsCustomClient {
 		long iResult = 0;
 		long iCamID = 0;
 		long iConnectRet = 0;
-		if (RtsCustomClient.ClientID != 0) {
+		if (ClientID != 0) {
 			// Channel 0, stream 1 is the fixed pair used for configuration sessions.
 			iCamID = this.PlayerClient_RTS_CreateCameraOfAddress(iVendorId,
 					address, port, sDevUserName, sDevPwd, 0, 1);

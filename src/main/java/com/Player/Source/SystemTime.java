@@ -11,8 +11,7 @@ public class SystemTime
 	public static String initTime()
 	{
 		
-		Time now = null;
-        now = new Time();
+		Time now = new Time();
         now.setToNow();
         
         int iHour =  now.hour;

@@ -25,56 +25,56 @@ public class TDevNodeInfor implements Serializable{
 		
 		TDevNodeInfor infor = new TDevNodeInfor();
 		// A value that itself holds a comma is split into two entries.
-		String[] ss = connecParams.split(",");					
+		String[] params = connecParams.split(",");					
 		infor.iConnMode = iConnMode;
 		
 		// Keys match by contains, so the order of the checks matters: "DevId=" also matches inside
 		// a longer key that ends with it, and the first matching branch wins.
-		for(int i=0 ; i<ss.length ; i++)
-			if(ss[i].contains("VendorId=")) {
+		for(int i=0 ; i<params.length ; i++)
+			if(params[i].contains("VendorId=")) {
 				// Numeric keys with an empty or non-numeric value throw: "VendorId=" gives
 				// ArrayIndexOutOfBoundsException, and "VendorId=x" gives NumberFormatException.
-				infor.dwVendorId = Integer.parseInt(ss[i].split("=")[1]);
+				infor.dwVendorId = Integer.parseInt(params[i].split("=")[1]);
 				continue;
-			}else if(ss[i].contains("DevId=")){
+			}else if(params[i].contains("DevId=")){
 				// A value that holds "=" keeps only the part before its first "=", since only
-				// ss1[1] is taken.
-				String[] ss1 = ss[i].split("=");
+				// keyValue[1] is taken.
+				String[] keyValue = params[i].split("=");
 				// "DevId=" with nothing after it gives "" instead of throwing.
-				if(ss1.length >1)
-					infor.pDevId = ss1[1];
+				if(keyValue.length >1)
+					infor.pDevId = keyValue[1];
 				else
 					infor.pDevId = "";
 				continue;
-			}else if(ss[i].contains("DevIp=")){
-				String[] ss1 = ss[i].split("=");
-				if(ss1.length >1)
-					infor.pAddress = ss1[1];
+			}else if(params[i].contains("DevIp=")){
+				String[] keyValue = params[i].split("=");
+				if(keyValue.length >1)
+					infor.pAddress = keyValue[1];
 				else
 					infor.pAddress = "";
 				continue;
-			}else if(ss[i].contains("DevPort=")){
-				infor.devport = Integer.parseInt(ss[i].split("=")[1]);
+			}else if(params[i].contains("DevPort=")){
+				infor.devport = Integer.parseInt(params[i].split("=")[1]);
 				continue;
-			}else if(ss[i].contains("DevUserName=")){
-				String[] ss1 = ss[i].split("=");
-				if(ss1.length >1)
-					infor.pDevUser = ss1[1];
+			}else if(params[i].contains("DevUserName=")){
+				String[] keyValue = params[i].split("=");
+				if(keyValue.length >1)
+					infor.pDevUser = keyValue[1];
 				else
 					infor.pDevUser = "";
 				continue;
-			}else if(ss[i].contains("DevUserPwd=")){
-				String[] ss1 = ss[i].split("=");
-				if(ss1.length >1)
-					infor.pDevPwd = ss1[1];
+			}else if(params[i].contains("DevUserPwd=")){
+				String[] keyValue = params[i].split("=");
+				if(keyValue.length >1)
+					infor.pDevPwd = keyValue[1];
 				else
 					infor.pDevPwd = "";
 				continue;
-			}else if(ss[i].contains("DevChNo=")){
-				infor.iChNo = Integer.parseInt(ss[i].split("=")[1]);
+			}else if(params[i].contains("DevChNo=")){
+				infor.iChNo = Integer.parseInt(params[i].split("=")[1]);
 				continue;
-			}else if(ss[i].contains("DevStreamNo=")){
-				infor.streamtype = Integer.parseInt(ss[i].split("=")[1]);
+			}else if(params[i].contains("DevStreamNo=")){
+				infor.streamtype = Integer.parseInt(params[i].split("=")[1]);
 				continue;
 			}
 		return infor;
