@@ -30,7 +30,7 @@ public class AttendRecord {
 	
 	@Override
 	public String toString() {
-		// sSyslistID, iShouldTimes, iActualTimes and sCheckOnDate are left out of the text.
+		// iSyslistID, iShouldTimes, iActualTimes and sCheckOnDate are left out of the text.
 		return "AttendRecord [sLibName=" + sLibName + ", sLibNum=" + sLibNum
 				+ ", tOnDutyStat=" + tOnDutyStat + ", tOffDutyStat="
 				+ tOffDutyStat + ", iNormalNum=" + iNormalNum + ", iLateNum="

@@ -19,12 +19,12 @@ public  class TDCleanPlanInfo {
 	/**
 	 * Seconds are not taken here, so a window built this way always has sSecond and eSecond 0.
 	 */
-	public TDCleanPlanInfo(boolean ifopen,int sHour,int sMinte,int eHour,int eMinte) {
+	public TDCleanPlanInfo(boolean ifopen,int sHour,int sMinute,int eHour,int eMinute) {
 		this.week = ifopen;
 		this.sHour = sHour;
-		this.sMinute = sMinte;
+		this.sMinute = sMinute;
 		this.eHour = eHour;
-		this.eMinute = eMinte;
+		this.eMinute = eMinute;
 
 	}
 	

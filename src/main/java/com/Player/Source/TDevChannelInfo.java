@@ -15,10 +15,10 @@ public class TDevChannelInfo {
 		  */
 		 public static TDevChannelInfo copy(TDevChannelInfo info)
 	     {
-	         TDevChannelInfo event = new TDevChannelInfo();
-	         event.index = info.index;
-	         event.sDevName = info.sDevName;
-	         return event;
+	         TDevChannelInfo channel = new TDevChannelInfo();
+	         channel.index = info.index;
+	         channel.sDevName = info.sDevName;
+	         return channel;
 	     }
 
 }

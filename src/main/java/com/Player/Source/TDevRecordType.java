@@ -15,10 +15,10 @@ public class TDevRecordType {
 	  */
 	 public static TDevRecordType copy(TDevRecordType info)
      {
-		 TDevRecordType event = new TDevRecordType();
-         event.type = info.type;
-         event.name = info.name;
-         return event;
+		 TDevRecordType recordType = new TDevRecordType();
+         recordType.type = info.type;
+         recordType.name = info.name;
+         return recordType;
      }
 
 	/**
