@@ -133,17 +133,16 @@ public class RtsCustomClient {
 					LogUtil.LOGD("CameraSearchWifiAp", "Camera_Connect success...");
 					iResult = Newstreamparser.CameraSearchWifiAp();
 					
-					// Stop, disconnect and destroy after a successful connect; a failed connect
-					// destroys the camera at once, so it is not left behind either way.
+					// Stop and disconnect after a successful connect; the camera is destroyed either
+					// way, so it is not left behind.
 					Newstreamparser.Camera_Stop();
 					Newstreamparser.Camera_Disconnect();
-					this.Newstreamparser.RTS_DestroyCamera();
 				}
 				else
 				{
 					LogUtil.LOGE("CameraSearchWifiAp", "CameraSearchWifiAp Camera_Connect fail...." + iConnectRet);
-					this.Newstreamparser.RTS_DestroyCamera();
 				}
+				this.Newstreamparser.RTS_DestroyCamera();
 			}
 			else
 			{
@@ -200,13 +199,12 @@ public class RtsCustomClient {
 				
 				Newstreamparser.Camera_Stop();
 				Newstreamparser.Camera_Disconnect();
-				this.Newstreamparser.RTS_DestroyCamera();
 			}
 			else
 			{
 				LogUtil.LOGD("CameraSetWIFIConfig", "CameraSetWIFIConfig Camera_Connect fail...." + iConnectRet);
-				this.Newstreamparser.RTS_DestroyCamera();
 			}
+			this.Newstreamparser.RTS_DestroyCamera();
 		}
 		else
 		{

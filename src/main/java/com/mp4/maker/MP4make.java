@@ -676,9 +676,6 @@ public class MP4make {
 			// 重新初始化录像生成参数
 			reopened = initMP4Writer(context);
 
-			// 重置音频文件数据标志位
-			audioHeaderPending = true;
-
 			Thread thread = new Thread(new Runnable() {
 				@Override
 				public synchronized void run() {
